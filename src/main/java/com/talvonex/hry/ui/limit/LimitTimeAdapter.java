@@ -113,11 +113,11 @@ public class LimitTimeAdapter extends BaseAdapter {
         ImageUtils.setImage(mActivity,auctionBean.getGoods_quanfont_bjimg(),mHolder.mIvCouponText);
         ImageUtils.loadLayoutBg(mActivity, auctionBean.getGoods_fanli_bjimg(),mHolder.mRlReturn);
         ImageUtils.setImage(mActivity,auctionBean.getMiaosha_goods_img(),mHolder.mIvGrab);
-        // equals is evaluated before the isEmpty check, so a null commission throws before isEmpty
-        // is reached. This branch only hides mRlReturn and never makes it visible again, so a
-        // recycled row can stay hidden.
-        if (auctionBean.getFcommission().equals("0") || TextUtils.isEmpty(auctionBean.getFcommission())) {
+        // No commission hides the return area; a commission shows it again on a recycled row.
+        if (TextUtils.isEmpty(auctionBean.getFcommission()) || auctionBean.getFcommission().equals("0")) {
             mHolder.mRlReturn.setVisibility(View.GONE);
+        } else {
+            mHolder.mRlReturn.setVisibility(View.VISIBLE);
         }
         // Whichever all_fx_onoff branch runs, goods_flstyle picks the sales text: "0" gives "热销N",
         // "1" also hides the commission, "2" gives "N人已买". Any other value leaves the previous
