@@ -50,7 +50,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public int getChildAdapterPosition(View child) {
-        return child.getParent() == this ? mItems.indexOf(child) : NO_POSITION;
+        return child != null && child.getParent() == this ? mItems.indexOf(child) : NO_POSITION;
     }
 
     public int getChildPosition(View child) {

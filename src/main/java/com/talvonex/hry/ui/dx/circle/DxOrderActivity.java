@@ -47,7 +47,7 @@ public class DxOrderActivity extends Activity {
                 return list.size();
             }
         });
-        // The decoration reads the adapter's own list; an empty list must not draw.
+        // The decoration reads the adapter's own list.
         recyclerView.addItemDecoration(new OrderItemDecoration(this, list));
         recyclerView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
         setContentView(recyclerView);

@@ -104,11 +104,10 @@ class OrderItemDecoration extends RecyclerView.ItemDecoration
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
 
-            // getChildAdapterPosition returns NO_POSITION (-1) for a view being removed. -1 passes
-            // the size check and makes mItemList.get throw.
+            // NO_POSITION (-1): the view is being removed.
             int position = parent.getChildAdapterPosition(child);
 
-            if(position < mItemList.size()){
+            if(position >= 0 && position < mItemList.size()){
                 int left = 0;
                 int top = child.getTop() - mItemHeight;
                 int right = mWight;
@@ -139,11 +138,10 @@ class OrderItemDecoration extends RecyclerView.ItemDecoration
     void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state)
     {
         super.onDrawOver(c, parent, state);
-        // With no children, getChildAt(0) is null and the calls below throw. This relies on the
-        // list never drawing while empty.
+        // NO_POSITION (-1): no child, or one being removed.
         View view = parent.getChildAt(0);
         int floatPos = parent.getChildAdapterPosition(view);
-        if (floatPos < mItemList.size()) {
+        if (floatPos >= 0 && floatPos < mItemList.size()) {
 
             //获得向上滑动Item露出的高度
             if (view.getBottom()<= mItemHeight) {

@@ -78,6 +78,11 @@ public class OrderItemDecorationTest {
     }
 
     @Test
+    public void emptyListDrawsNoStrip() {
+        assertEquals(List.of(), drawn(start(0)));
+    }
+
+    @Test
     public void firstStripIsPinnedAtTopAndPushedUp() {
         RecyclerView list = start(8);
         assertEquals(Set.copyOf(strip(0, 30)), pinned(drawn(list)));
