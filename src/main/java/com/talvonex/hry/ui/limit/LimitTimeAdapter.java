@@ -71,7 +71,7 @@ public class LimitTimeAdapter extends BaseAdapter {
             mHolder.mTvPlace = (TextView) convertView.findViewById(R.id.tv_place);
             mHolder.mTvPriceDesc = (TextView) convertView.findViewById(R.id.tv_price_desc);
             mHolder.mTvPrice = (TextView) convertView.findViewById(R.id.tv_price);
-            mHolder.mTvCoastPrice = (TextView) convertView.findViewById(R.id.tv_cost_price);
+            mHolder.mTvCostPrice = (TextView) convertView.findViewById(R.id.tv_cost_price);
             mHolder.mTvReturn = (TextView) convertView.findViewById(R.id.tv_return);
             mHolder.mTvShopTitle = (TextView) convertView.findViewById(R.id.tv_shop_title);
             mHolder.mLlShop = (LinearLayout) convertView.findViewById(R.id.ll_shop);
@@ -100,7 +100,7 @@ public class LimitTimeAdapter extends BaseAdapter {
         // value selects the final-price label.
         mHolder.mTvPriceDesc.setText(auctionBean.getYhq().equals("1")?quanhouhz+"￥":daoshouhz+"￥");
         mHolder.mTvPrice.setText(auctionBean.getGoods_price());
-        mHolder.mTvCoastPrice.setText("￥"+auctionBean.getGoods_cost_price());
+        mHolder.mTvCostPrice.setText("￥"+auctionBean.getGoods_cost_price());
         mHolder.mTvReturn.setText(auctionBean.getFan_all_str()+auctionBean.getFcommission());
         mHolder.mTvShopTitle.setText(auctionBean.getShop_title());
         mHolder.mLlShop.setVisibility(TextUtils.isEmpty(auctionBean.getShop_title())?View.GONE:View.VISIBLE);
@@ -201,7 +201,7 @@ public class LimitTimeAdapter extends BaseAdapter {
         private TextView mTvPlace;
         private TextView mTvPriceDesc;
         private TextView mTvPrice;
-        private TextView mTvCoastPrice;
+        private TextView mTvCostPrice;
         private TextView mTvSales;
         private TextView mTvReturn;
         private TextView mTvShopTitle;
