@@ -27,7 +27,7 @@ class OrderItemDecoration extends RecyclerView.ItemDecoration
     /*悬浮的标题*/
     private List<DxOrderBean> mItemList;
     //屏幕宽度
-    private int               mWight;
+    private int               mWidth;
     private Bitmap            mBitmap;
     private Paint paint;
     private       int  mItemHeight;
@@ -48,7 +48,7 @@ class OrderItemDecoration extends RecyclerView.ItemDecoration
     public OrderItemDecoration(Activity activity, List<DxOrderBean> itemList)
     {
         mItemList = itemList;
-        mWight = activity.getResources().getDisplayMetrics().widthPixels;
+        mWidth = activity.getResources().getDisplayMetrics().widthPixels;
         paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         paint.setColor(Color.parseColor("#F6F5F5"));
         mItemHeight = DensityUtil.dp2px(45);
@@ -110,7 +110,7 @@ class OrderItemDecoration extends RecyclerView.ItemDecoration
             if(position >= 0 && position < mItemList.size()){
                 int left = 0;
                 int top = child.getTop() - mItemHeight;
-                int right = mWight;
+                int right = mWidth;
                 int bottom = top + mItemHeight;
 
                 //背景
@@ -120,7 +120,7 @@ class OrderItemDecoration extends RecyclerView.ItemDecoration
                 //绘制收入数
                 c.drawText("￥"+mItemList.get(position).getSr_sum(), DensityUtil.dp2px(37), top + paddingBottom, mTextPaint2);
                 //绘制时间
-                c.drawText(mItemList.get(position).getTime_str(), mWight - DensityUtil.dp2px(60), top + paddingBottom, mTextPaint);
+                c.drawText(mItemList.get(position).getTime_str(), mWidth - DensityUtil.dp2px(60), top + paddingBottom, mTextPaint);
                 //绘制支出区
                 c.drawText("支出", mTextPaint2.measureText("￥"+mItemList.get(position).getSr_sum())+DensityUtil.dp2px(52), top + paddingBottom, mTextPaint);
                 //绘制支出数
@@ -146,7 +146,7 @@ class OrderItemDecoration extends RecyclerView.ItemDecoration
             //获得向上滑动Item露出的高度
             if (view.getBottom()<= mItemHeight) {
                 //绘制外框
-                c.drawRect(0, 0, mWight, view.getBottom(), paint);
+                c.drawRect(0, 0, mWidth, view.getBottom(), paint);
                 //绘制收入文字区
                 c.drawText("收入", DensityUtil.dp2px(10), view.getBottom() - paddingTop, mTextPaint);
                 //绘制收入数
@@ -156,11 +156,11 @@ class OrderItemDecoration extends RecyclerView.ItemDecoration
                 //绘制支出数
                 c.drawText("￥"+mItemList.get(floatPos).getZc_sum(), mTextPaint2.measureText("￥"+mItemList.get(floatPos).getSr_sum())+DensityUtil.dp2px(80), view.getBottom() - paddingTop, mTextPaint3);
                 //绘制时间
-                c.drawText(mItemList.get(floatPos).getTime_str(), mWight - DensityUtil.dp2px(60), view.getBottom() - paddingTop, mTextPaint);
+                c.drawText(mItemList.get(floatPos).getTime_str(), mWidth - DensityUtil.dp2px(60), view.getBottom() - paddingTop, mTextPaint);
 
             } else {
                 //绘制外框
-                c.drawRect(0, 0, mWight, mItemHeight, paint);
+                c.drawRect(0, 0, mWidth, mItemHeight, paint);
                 //绘制收入文字区
                 c.drawText("收入", DensityUtil.dp2px(10), paddingBottom, mTextPaint);
                 //绘制收入数
@@ -170,7 +170,7 @@ class OrderItemDecoration extends RecyclerView.ItemDecoration
                 //绘制支出数
                 c.drawText("￥"+mItemList.get(floatPos).getZc_sum(), mTextPaint2.measureText("￥"+mItemList.get(floatPos).getSr_sum())+DensityUtil.dp2px(80), paddingBottom, mTextPaint3);
                 //绘制时间
-                c.drawText(mItemList.get(floatPos).getTime_str(), mWight - DensityUtil.dp2px(60), paddingBottom, mTextPaint);
+                c.drawText(mItemList.get(floatPos).getTime_str(), mWidth - DensityUtil.dp2px(60), paddingBottom, mTextPaint);
             }
 
         }
