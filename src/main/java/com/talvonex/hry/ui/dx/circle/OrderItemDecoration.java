@@ -80,12 +80,11 @@ class OrderItemDecoration extends RecyclerView.ItemDecoration
         // height. The else branch inverts the ratio: a 10px-high bitmap gives 10/mImgHeight
         // instead of mImgHeight/10.
         if (mBitmap.getWidth() > mImgHeight) {
-            scale = (float) mImgHeight / Float.valueOf(
-                    mBitmap.getHeight());
+            scale = (float) mImgHeight / mBitmap.getHeight();
         }
         else
             {
-            scale = Float.valueOf(mBitmap.getHeight()) / mImgHeight;
+            scale = (float) mBitmap.getHeight() / mImgHeight;
         }
         matrix.postScale(scale, scale);
         //创建缩放后的图片
